@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Holder.
+package net.minecraft.core;
+
+public interface Holder<T> {
+    T value();
+
+    record Reference<T>(net.minecraft.resources.ResourceKey<T> key, T value) implements Holder<T> {
+        public String toString() { return key.location().toString(); }
+    }
+}
