@@ -6,17 +6,14 @@ import net.minecraft.world.level.Level;
 public abstract class Entity {
     private final String type;
     private final Level level;
-    private double x, y, z;
-    private boolean invulnerable;
 
     protected Entity(String type, Level level) { this.type = type; this.level = level; }
     public Level level() { return level; }
-    public double getX() { return x; }
-    public double getY() { return y; }
-    public double getY(double scale) { return y; }
-    public double getZ() { return z; }
-    public void setPos(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
-    public void setInvulnerable(boolean invulnerable) { this.invulnerable = invulnerable; }
-    public boolean isInvulnerableTo(Level level, Object source) { return invulnerable; }
+    public double getX() { return 0; }
+    public double getY() { return 0; }
+    public double getY(double scale) { return 0; }
+    public double getZ() { return 0; }
+    public void setPos(double x, double y, double z) {}
+    public boolean isInvulnerableTo(Level level, Object source) { return false; }
     public String toString() { return type; }
 }

@@ -25,7 +25,7 @@ public class LivingEntity extends Entity {
     public void die(DamageSource source) {}
 
     public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
-        if (isInvulnerableTo(level, source) || health <= 0) return false;
+        if (health <= 0) return false;
         setHealth(health - amount);
         if (health <= 0) die(source);
         return true;
