@@ -24,7 +24,7 @@ class CyreLixModTest extends net.minecraft.server.Main {
         enchant("executioner", 2);
         zombie.setHealth(6);
         assertEquals(5, hit(0.5f));
-        assertEquals(1, hit(0.5f)); // 0.5 x 2 + 3
+        assertEquals(1, hit(0.5f));
     }
 
     @Test
@@ -33,7 +33,7 @@ class CyreLixModTest extends net.minecraft.server.Main {
         player.setHealth(10);
         assertEquals(16, hit(4));
         player.setHealth(9.5f);
-        assertEquals(9, hit(4)); // 4 + 3
+        assertEquals(9, hit(4));
     }
 
     @Test

@@ -196,7 +196,9 @@ public abstract class LivingEntityMixin {
             if (!thundering) {
                 // The magic source has no attacking entity, so this nested hurtServer call skips
                 // the on-hit effects and cannot chain another bolt.
+                int cooldown = target.invulnerableTime;
                 target.hurtServer(level, level.damageSources().magic(), 4.0f * thunderLvl);
+                target.invulnerableTime = cooldown; // for the outer hit
             }
         }
     }

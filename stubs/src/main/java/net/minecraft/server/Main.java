@@ -13,12 +13,11 @@ public class Main {
     protected final LivingEntity zombie = new LivingEntity("zombie", level), player = new LivingEntity("player", level);
     private final ItemStack weapon = new ItemStack();
 
-    /** Puts cyrelix:name on the player's weapon; false when the level's registry lacks it. */
-    protected boolean enchant(String name, int lvl) {
+    /** Puts cyrelix:name on the player's weapon. */
+    protected void enchant(String name, int lvl) {
         player.setMainHandItem(weapon);
         var holder = level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).get(ResourceKey.create(Registries.ENCHANTMENT, Identifier.fromNamespaceAndPath("cyrelix", name)));
         holder.ifPresent(h -> weapon.enchant(h, lvl));
-        return holder.isPresent();
     }
 
     /** The zombie's health after the player hits it. */
@@ -42,7 +41,7 @@ public class Main {
         player.setHealth(Float.parseFloat(System.getProperty("health", "20")));
         for (String arg : args) {
             String[] nameLevel = arg.split("=");
-            if (!enchant(nameLevel[0], Integer.parseInt(nameLevel[1]))) System.out.println("No enchantment cyrelix:" + nameLevel[0]);
+            enchant(nameLevel[0], Integer.parseInt(nameLevel[1]));
         }
         while (zombie.getHealth() > 0) {
             System.out.println("Zombie " + zombie.getHealth() + " -> " + hit(4) + " " + zombie.getActiveEffects() + ", player " + player.getHealth() + ", shown " + level.shown);

@@ -6,6 +6,7 @@ import net.minecraft.world.level.Level;
 public abstract class Entity {
     private final String type;
     private final Level level;
+    public int invulnerableTime;
 
     protected Entity(String type, Level level) { this.type = type; this.level = level; }
     public Level level() { return level; }
