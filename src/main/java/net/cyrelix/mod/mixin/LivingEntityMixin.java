@@ -99,7 +99,7 @@ public abstract class LivingEntityMixin {
                 // Health is read before this hit is applied, because the hook runs at HEAD.
                 float healthRatio = target.getHealth() / target.getMaxHealth();
                 if (healthRatio < 0.30f) {
-                    bonus += (float) execLvl * 1.5f; // Scale bonus damage with level
+                    bonus += execLvl * 1.5f; // Scale bonus damage with level
                 }
             }
 
@@ -108,7 +108,7 @@ public abstract class LivingEntityMixin {
             if (bersLvl > 0) {
                 float attackerRatio = attacker.getHealth() / attacker.getMaxHealth();
                 if (attackerRatio < 0.50f) {
-                    bonus += (float) bersLvl * 1.5f;
+                    bonus += bersLvl * 1.5f;
                 }
             }
 
